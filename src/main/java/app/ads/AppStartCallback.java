@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.calnonex.bluetooth.pairing.app.auto.connect.adsmanager.AppClass;
+
+import startup.InitListener;
+import startup.InitResult;
+
+/**
+ * Shared stateless listener for the end of startup initialisation. The INSTANCE singleton is the
+ * one to pass.
+ */
+public final class AppStartCallback implements InitListener {
+
+    public static final AppStartCallback INSTANCE = new AppStartCallback();
+
+    @Override
+    public final void onInitComplete(InitResult initResult) {
+        // Only reads the application instance; the value is not used.
+        AppClass app = AppClass.instance;
+    }
+}

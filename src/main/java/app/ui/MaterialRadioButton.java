@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.lifecycle.d0_2;
+
+import com.calnonex.bluetooth.pairing.app.auto.connect.R;
+
+import overlay.MaterialThemeOverlay;
+
+import resources.MaterialResources;
+
+import styleable.Styleables;
+
+import theme.ThemeEnforcement;
+
+/**
+ * Radio button that can tint itself from theme colors when useMaterialThemeColors is set and no
+ * tint was given.
+ */
+public class MaterialRadioButton extends AppCompatRadioButton {
+
+    /**
+     * Row order must match the colors array in getMaterialThemeColorsTintList: 0 enabled and
+     * checked, 1 enabled and unchecked, 2 and 3 disabled.
+     */
+    public static final int[][] tintStates = {
+            {android.R.attr.state_enabled, android.R.attr.state_checked},
+            {android.R.attr.state_enabled, -android.R.attr.state_checked},
+            {-android.R.attr.state_enabled, android.R.attr.state_checked},
+            {-android.R.attr.state_enabled, -android.R.attr.state_checked}
+    };
+
+    public boolean useMaterialThemeColors;
+    public ColorStateList materialTintList;
+
+    public MaterialRadioButton(Context context, AttributeSet attributeSet) {
+        // The context is wrapped before reaching super, so getContext() below returns the themed
+        // context.
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, Styleables.materialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // Index 0 is an explicit tint; once set, onAttachedToWindow keeps it because
+        // getButtonTintList() is no longer null.
+        if (attributes.hasValue(0)) {
+            setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, 0));
+        }
+        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        attributes.recycle();
+    }
+
+    /**
+     * Built on first use and cached; later theme changes do not rebuild it.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (this.materialTintList == null) {
+            int colorControlActivated = d0_2.b(this, R.attr.colorControlActivated);
+            int colorOnSurface = d0_2.b(this, R.attr.colorOnSurface);
+            int colorSurface = d0_2.b(this, R.attr.colorSurface);
+            int[][] states = tintStates;
+            // One color per state, each layered over the surface color
+            int[] colors = new int[states.length];
+            colors[0] = d0_2.c(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = d0_2.c(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = d0_2.c(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = d0_2.c(colorSurface, colorOnSurface, 0.38f);
+            this.materialTintList = new ColorStateList(states, colors);
+        }
+        return this.materialTintList;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Done at attach time, so a tint set after construction takes precedence over theme
+        // colors.
+        if (this.useMaterialThemeColors && getButtonTintList() == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            setButtonTintList(getMaterialThemeColorsTintList());
+        } else {
+            setButtonTintList(null);
+        }
+    }
+}
