@@ -14,7 +14,7 @@ import android.view.Window;
 import com.calnonex.bluetooth.pairing.app.auto.connect.R;
 import com.calnonex.bluetooth.pairing.app.auto.connect.adsmanager.AppClass;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adkit.AdRequestSpec;
 import adkit.LoadFailure;
@@ -24,8 +24,8 @@ import adkit.ShowFailure;
 import fullscreen.FullScreenAd;
 import fullscreen.FullScreenAdLoadCallback;
 
-import settings.AppSettings;
-import settings.EventLogger;
+import app.utils.AppSettings;
+import app.utils.EventLogger;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class InterstitialAdManager {
 
 
     public long lastLoadTime = 0;
-    public AdLoadListener listener;
+    public AdCallback listener;
 
     public View loadingView;
     public Dialog loadingDialog;
@@ -115,14 +115,14 @@ public class InterstitialAdManager {
 
     };
 
-    public void showInterstitial(final BaseActivity activity, final AdCallback adCallback,boolean showDialog) {
+    public void showInterstitial(final AppCompatActivity activity, final AdCallback adCallback,boolean showDialog) {
         Log.d("TAG", "InterstitialManager: showInterstitial method call");
-        if (!AppSettings.getInstance(activity).isAdsEnabled()) {
+        if (!AppSettings.getInstance(activity).isShowAd()) {
             Log.d("TAG", "InterstitialManager: show ad false");
             adCallback.onResult(false);
             return;
         }
-        int actionCount = AppSettings.getInstance(activity).getActionCount();
+        int actionCount = AppSettings.getInstance(activity).getUserActionCounter();
         Objects.requireNonNull(AppSettings.getInstance(activity));
         // Below the stored action threshold, which defaults to 2, an ad shows only if more than 25
         // seconds have passed since the last impression. Otherwise the call is declined and the
@@ -135,14 +135,14 @@ public class InterstitialAdManager {
             } else {
                 Log.d("TAG", "InterstitialManager: user action count not greater than 2");
                 adCallback.onResult(false);
-                AppSettings.getInstance(activity).setActionCount(AppSettings.getInstance(activity).getActionCount() + 1);
+                AppSettings.getInstance(activity).setUserActionCounter(AppSettings.getInstance(activity).getUserActionCounter() + 1);
             }
         } else {
             showAd(activity, adCallback,showDialog);
         }
     }
 
-    public final void showAd(final BaseActivity activity, final AdCallback adCallback, boolean showDialog) {
+    public final void showAd(final AppCompatActivity activity, final AdCallback adCallback, boolean showDialog) {
 
         // Stored for fullScreenCallback, so a later show replaces the callback an earlier one
         // registered.
@@ -232,7 +232,7 @@ public class InterstitialAdManager {
                     isLoading = false;
                     Log.d("TAG", "InterstitialManager: Ad Fail code -> " + loadAdError.code);
                     if (listener != null) {
-                        listener.onAdLoaded(false);
+                        listener.onResult(false);
                     }
 
                 }
@@ -244,7 +244,7 @@ public class InterstitialAdManager {
                     interstitialAd = interstitialAd1;
                     interstitialAd1.setContentCallback(fullScreenCallback);
                     if (listener != null) {
-                        listener.onAdLoaded(true);
+                        listener.onResult(true);
                     }
                 }
             });
@@ -255,7 +255,7 @@ public class InterstitialAdManager {
 
     public final void loadIfAllowed(final Context context) {
         // Under the limit, a load starts only when no load is running and no ad is cached.
-        if (loadCounter<AppSettings.getInstance(context).getMaxLoadCount()){
+        if (loadCounter<AppSettings.getInstance(context).getAdCounter()){
             if (!isLoading && interstitialAd == null) {
                 Log.d("TAG", "InterstitialManager: load fun new load call");
                 loadAd(context);

@@ -2,10 +2,11 @@ package app.ads;
 
 import android.os.RemoteException;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.calnonex.bluetooth.pairing.app.auto.connect.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adkit.AdFetcher;
 import adkit.LoadFailure;
@@ -38,7 +39,7 @@ import nativeads.NativeAdItem;
 public class NativeAdLoader {
 
     //Call Load Ad
-    public void loadNativeAd(final BaseActivity activity, final FrameLayout frameLayout, boolean isExitNative) {
+    public void loadNativeAd(final AppCompatActivity activity, final FrameLayout frameLayout, boolean isExitNative) {
         String wero = activity.getString(R.string.native_ad_unit_id);
         AdClientApi clientApi = AdClientRegistry.instance.clientApi;
         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
@@ -47,11 +48,16 @@ public class NativeAdLoader {
         AdLoaderBuilderDelegate builder =
                 (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientApi, activity, wero, adapterFactory).run(activity, false);
 
-        // The loaded ad is not stored or shown, so the nativeAd field and frameLayout stay
-        // untouched.
+        // The loaded ad is kept in the nativeAd field and shown in frameLayout (its headline),
+        // replacing what the container held.
         NativeAdItem.LoadedListener loadedListener = new NativeAdItem.LoadedListener() {
             @Override
             public void onLoaded(NativeAdItem nativeAd) {
+                NativeAdLoader.this.nativeAd = nativeAd;
+                TextView headline = new TextView(activity);
+                headline.setText(nativeAd.headline);
+                frameLayout.removeAllViews();
+                frameLayout.addView(headline);
             }
         };
         // Each builder setter can throw RemoteException. Each one is caught on its own so a single

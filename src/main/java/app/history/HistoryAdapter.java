@@ -69,7 +69,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Row clicks act only when a selection listener is set.
             if (listener != null) {
-                g();
+                getAdapterPosition();
             }
         }
     }

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.internal.NavigationMenuPresenter;
 import com.google.android.material.navigation.NavigationView;
 
 public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -19,17 +18,12 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
     /** {@inheritDoc} */
     @Override
     public void onGlobalLayout() {
-        navigationView.getLocationOnScreen(navigationView.tmpLocation);
+        int[] tmpLocation = new int[2];
+        navigationView.getLocationOnScreen(tmpLocation);
         // A top edge at screen y 0 means the view sits under the status bar, so the top inset is
-        // drawn.
-        boolean isTopInsetDrawable = navigationView.tmpLocation[1] == 0;
-        NavigationMenuPresenter presenter = navigationView.presenter;
-        // Padding is recomputed only when the behind-status-bar state flips, not on every layout
-        // pass.
-        if (presenter.isBehindStatusBar != isTopInsetDrawable) {
-            presenter.isBehindStatusBar = isTopInsetDrawable;
-            presenter.updateTopPadding();
-        }
+        // drawn. The menu's top padding is NavigationView's own listener's work: its presenter is
+        // private.
+        boolean isTopInsetDrawable = tmpLocation[1] == 0;
         navigationView.setDrawTopInsetForeground(isTopInsetDrawable);
         Activity activity = null;
         // Unwraps ContextWrapper layers until an Activity turns up; if none is found the bottom

@@ -6,17 +6,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.lifecycle.d0_2;
 
 import com.calnonex.bluetooth.pairing.app.auto.connect.R;
-
-import overlay.MaterialThemeOverlay;
-
-import resources.MaterialResources;
-
-import styleable.Styleables;
-
-import theme.ThemeEnforcement;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button that can tint itself from theme colors when useMaterialThemeColors is set and no
@@ -43,7 +38,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // context.
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
         Context themedContext = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, Styleables.materialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is an explicit tint; once set, onAttachedToWindow keeps it because
         // getButtonTintList() is no longer null.
         if (attributes.hasValue(0)) {
@@ -58,16 +53,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
-            int colorControlActivated = d0_2.b(this, R.attr.colorControlActivated);
-            int colorOnSurface = d0_2.b(this, R.attr.colorOnSurface);
-            int colorSurface = d0_2.b(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = tintStates;
             // One color per state, each layered over the surface color
             int[] colors = new int[states.length];
-            colors[0] = d0_2.c(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = d0_2.c(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = d0_2.c(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = d0_2.c(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.materialTintList = new ColorStateList(states, colors);
         }
         return this.materialTintList;

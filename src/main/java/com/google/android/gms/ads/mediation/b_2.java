@@ -2,12 +2,14 @@ package com.google.android.gms.ads.mediation;
 
 import androidx.annotation.RecentlyNonNull;
 
+import errors.AdLoadError;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
 public interface b_2<MediationAdT, MediationAdCallbackT> {
     /**
-     * Takes one non-null e3.a_2 value; the type parameters go unused here.
+     * Takes one non-null AdLoadError (why a mediation ad failed to load); the type parameters go unused here.
      */
-    void g(@RecentlyNonNull e3.a_2 value);
+    void g(@RecentlyNonNull AdLoadError value);
 }

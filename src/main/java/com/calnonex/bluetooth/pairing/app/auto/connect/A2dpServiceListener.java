@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -67,7 +67,7 @@ public class A2dpServiceListener implements BluetoothProfile.ServiceListener {
 		try{
 			// if no permission has been opted to access Bluetooth devices,
 			// we have to fail here
-			if(PermissionHelper.checkPermission(((MainAct)ui), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED )
+			if(ContextCompat.checkSelfPermission(((MainAct)ui), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED )
 				throw new NullPointerException("No Permission.");
 
 			Set<BluetoothDevice> bonded_devices = adapter.getBondedDevices();
@@ -77,7 +77,7 @@ public class A2dpServiceListener implements BluetoothProfile.ServiceListener {
 				bonded_devices = new HashSet<BluetoothDevice>();
 
 				for (BluetoothDevice device : bonded_devices) {
-						if( PermissionHelper.checkPermission(((MainAct)ui), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED )
+						if( ContextCompat.checkSelfPermission(((MainAct)ui), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED )
 							return;
 
 						// matches() treats the device name as a regular expression; a null name

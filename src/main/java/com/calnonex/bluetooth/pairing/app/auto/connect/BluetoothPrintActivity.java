@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.calnonex.bluetooth.pairing.app.auto.connect.printer.BTDeviceList;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.BaseActivity;
+import com.calnonex.bluetooth.pairing.app.auto.connect.printer.BTDeviceList;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * Socket and stream are static, so a connection opened here outlives a single activity instance
  * and is shared by every instance.
  */
-public class BluetoothPrintActivity extends BaseActivity {
+public class BluetoothPrintActivity extends AppCompatActivity {
     public EditText messageInput;
     public static BluetoothSocket socket;
     public static OutputStream outputStream;

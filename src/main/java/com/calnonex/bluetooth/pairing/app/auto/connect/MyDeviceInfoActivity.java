@@ -12,16 +12,16 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.NativeAdLoader;
-import n7.AppSettings;
+import app.utils.AppSettings;
 
 /**
  * Shows read-only facts about this device; the only mutable state is the settings handle set in
  * onCreate.
  */
-public class MyDeviceInfoActivity extends BaseActivity {
+public class MyDeviceInfoActivity extends AppCompatActivity {
 
     public AppSettings prefs;
 
@@ -31,8 +31,8 @@ public class MyDeviceInfoActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (prefs.shouldCountBackPress()) {
-            prefs.setPressCount(prefs.getPressCount() + 1);
+        if (prefs.isBackPressCount()) {
+            prefs.setUserActionCounter(prefs.getUserActionCounter() + 1);
         }
         getOnBackPressedDispatcher().onBackPressed();
     }
@@ -44,11 +44,11 @@ public class MyDeviceInfoActivity extends BaseActivity {
         prefs = AppSettings.getInstance(MyDeviceInfoActivity.this);
         // The flag is read straight from the static preferences field, so AppSettings.getInstance
         // on the line above must run first to have it loaded.
-        if (AppSettings.preferences.getBoolean("setIsScanNativeAdShow12", false)) {
+        if (AppSettings.prefs.getBoolean("setIsDeviceInfoNativeAdShow12", false)) {
             findViewById(R.id.native_container_id).setVisibility(View.VISIBLE);
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
             nativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_container_id), false);
-        } else if (AppSettings.getInstance(MyDeviceInfoActivity.this).isNativeAdHidden()) {
+        } else if (AppSettings.getInstance(MyDeviceInfoActivity.this).isAdInvisibleNative()) {
             findViewById(R.id.native_container_id).setVisibility(View.GONE);
         }
         TextView tvdevicemodel = findViewById(R.id.tvModel);

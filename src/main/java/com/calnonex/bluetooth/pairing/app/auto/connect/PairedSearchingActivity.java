@@ -27,8 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,15 +39,15 @@ import k7.OkClickListener;
 import app.ads.AdCallback;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdLoader;
-import n7.AppSettings;
-import n7.EventLogger;
-import n7.PrefWriter;
+import app.utils.AppSettings;
+import app.utils.EventLogger;
+import app.utils.PrefWriter;
 
 /**
  * Lists Bluetooth devices, either from a live scan (extra "scan" equal to "scan") or from a list
  * passed in under "device.list".
  */
-public class PairedSearchingActivity extends BaseActivity {
+public class PairedSearchingActivity extends AppCompatActivity {
     public DeviceListAdapter deviceAdapter;
     public ListView deviceList;
     public TextView noDeviceText;
@@ -138,15 +137,14 @@ public class PairedSearchingActivity extends BaseActivity {
             dialog.dismiss();
         });
         yes.setOnClickListener(view -> {
-            // This writes the save count plus one into the press count setting, not into a save
-            // count.
-            prefs.setPressCount(prefs.getSaveCount() + 1);
+            // Saving counts as one user action.
+            prefs.setUserActionCounter(prefs.getUserActionCounter() + 1);
             PrefWriter prefWriter = PrefWriter.instance;
             // Saves the device name and turns on the auto-connect preference; getName may be null
             // for devices with no reported name.
-            prefWriter.putString(getString(R.string.save_bt_name_pref),
+            prefWriter.saveString(getString(R.string.save_bt_name_pref),
                     devices.get(position).getName(), PairedSearchingActivity.this);
-            prefWriter.putBoolean(getString(R.string.start_ato_cnt_mtg_pref),
+            prefWriter.saveBoolean(getString(R.string.start_ato_cnt_mtg_pref),
                     true, PairedSearchingActivity.this);
             Toast.makeText(PairedSearchingActivity.this, devices.get(position).getName() + getString(R.string.has_been_saved), Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -173,7 +171,7 @@ public class PairedSearchingActivity extends BaseActivity {
                 @Override
                 public void onResult(boolean isSuccess) {
                     if (isSuccess) {
-                        prefs.setPressCount(0);
+                        prefs.setUserActionCounter(0);
                     }
                     bluetoothAdapter.cancelDiscovery();
                     dialog.dismiss();
@@ -188,8 +186,8 @@ public class PairedSearchingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (prefs.shouldCountBackPress()) {
-            prefs.setPressCount(prefs.getPressCount() + 1);
+        if (prefs.isBackPressCount()) {
+            prefs.setUserActionCounter(prefs.getUserActionCounter() + 1);
         }
         getOnBackPressedDispatcher().onBackPressed();
     }
@@ -208,11 +206,11 @@ public class PairedSearchingActivity extends BaseActivity {
         // The scan branch registers discoveryReceiver; the list branch never does, which is why
         // onDestroy guards its unregister call.
         if (scanType != null && scanType.equals("scan")) {
-            if (AppSettings.preferences.getBoolean("setIsScanNativeAdShow12", false)) {
+            if (AppSettings.prefs.getBoolean("setIsScanNativeAdShow12", false)) {
                 findViewById(R.id.native_container_id).setVisibility(View.VISIBLE);
                 NativeAdLoader nativeAdLoader = new NativeAdLoader();
                 nativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_container_id), false);
-            } else if (AppSettings.getInstance(PairedSearchingActivity.this).isNativeAdHidden()) {
+            } else if (AppSettings.getInstance(PairedSearchingActivity.this).isAdInvisibleNative()) {
                 findViewById(R.id.native_container_id).setVisibility(View.GONE);
             }
             TextView statusText = (TextView) findViewById(R.id.tv_status);
@@ -277,8 +275,23 @@ public class PairedSearchingActivity extends BaseActivity {
                 EventLogger.logEvent(PairedSearchingActivity.this, "exception_getParcelableArrayList");
             }
         }
-        // An empty anonymous listener, so the adapter's pair listener is never null.
-        deviceAdapter.pairClickListener = new DeviceListAdapter.PairClickListener() {
+        // Keeps the position for bondReceiver, then bonds the device or removes its bond.
+        deviceAdapter.pairClickListener = new DeviceListAdapter.OnPairClickListener() {
+            @Override
+            public void onPairClick(int position) {
+                selectedIndex = position;
+                device = devices.get(position);
+                if (device.getBondState() != BluetoothDevice.BOND_BONDED) {
+                    device.createBond();
+                    return;
+                }
+                try {
+                    // removeBond is hidden from the public API, so it is called by reflection.
+                    device.getClass().getMethod("removeBond").invoke(device);
+                } catch (Exception e) {
+                    Log.d("TAG", "removeBond: " + e.getMessage());
+                }
+            }
         };
         deviceList.setAdapter(deviceAdapter);
         // Registered only after the early return above, yet onDestroy always unregisters it.

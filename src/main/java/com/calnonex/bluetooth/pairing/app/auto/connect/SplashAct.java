@@ -12,19 +12,17 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ads.AdCallback;
-import ads.AdListener;
-import app.ads.InterstitialAdManager;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
+import app.ads.AdCallback;
+import app.ads.InterstitialAdManager;
+import app.utils.AppSettings;
+import app.utils.PrefWriter;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import settings.AppSettings;
-import settings.PrefWriter;
-
-public class SplashAct extends BaseActivity {
+public class SplashAct extends AppCompatActivity {
 
     /**
      * Posts progress updates from the worker thread back to the main looper, since the progress
@@ -137,7 +135,7 @@ public class SplashAct extends BaseActivity {
         admanager.loadCounter = 0;
 
         // The counter is set to 4 on each splash creation, before any remote values arrive.
-        prefs.setCounter(4);
+        prefs.setUserActionCounter(4);
         hideHandler = new Handler();
 
         // Swaps the progress bar for the start button; posted with splashDelay in onResume.
@@ -187,25 +185,25 @@ public class SplashAct extends BaseActivity {
                     if (task.isSuccessful()) {
                         boolean updated = task.getResult();
                        // Set values in SharedPreferences
-                        AppSettings.sharedPreferences.edit().putInt("setAdCounter", (int) remoteConfig.getDouble("numberOfAds")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("getIsShowAd", remoteConfig.getBoolean("isShowAds")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("setIsSplashAdShow", remoteConfig.getBoolean("isShowSplashAd")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("setIsAdInvisibleNative", remoteConfig.getBoolean("isNativeInvisible")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("getIsNativeAdShowAA", remoteConfig.getBoolean("isNativeAdShow")).apply();
-                        AppSettings.sharedPreferences.edit().putInt("setUserFirebaseActionCounter123", (int) remoteConfig.getDouble("numberOfUserActionCounter")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("setIsBackPressCount", remoteConfig.getBoolean("isBackPressCount")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("setIsScanNativeAdShow12", remoteConfig.getBoolean("isScanNativeAdShow")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("setIsAllowExtraAds12", remoteConfig.getBoolean("isAllowExtraAds")).apply();
-                        AppSettings.sharedPreferences.edit().putBoolean("setIsDeviceInfoNativeAdShow12", remoteConfig.getBoolean("isDeviceInfoNativeAdShow")).apply();
+                        AppSettings.prefs.edit().putInt("setAdCounter", (int) remoteConfig.getDouble("numberOfAds")).apply();
+                        AppSettings.prefs.edit().putBoolean("getIsShowAd", remoteConfig.getBoolean("isShowAds")).apply();
+                        AppSettings.prefs.edit().putBoolean("setIsSplashAdShow", remoteConfig.getBoolean("isShowSplashAd")).apply();
+                        AppSettings.prefs.edit().putBoolean("setIsAdInvisibleNative", remoteConfig.getBoolean("isNativeInvisible")).apply();
+                        AppSettings.prefs.edit().putBoolean("getIsNativeAdShowAA", remoteConfig.getBoolean("isNativeAdShow")).apply();
+                        AppSettings.prefs.edit().putInt("setUserFirebaseActionCounter123", (int) remoteConfig.getDouble("numberOfUserActionCounter")).apply();
+                        AppSettings.prefs.edit().putBoolean("setIsBackPressCount", remoteConfig.getBoolean("isBackPressCount")).apply();
+                        AppSettings.prefs.edit().putBoolean("setIsScanNativeAdShow12", remoteConfig.getBoolean("isScanNativeAdShow")).apply();
+                        AppSettings.prefs.edit().putBoolean("setIsAllowExtraAds12", remoteConfig.getBoolean("isAllowExtraAds")).apply();
+                        AppSettings.prefs.edit().putBoolean("setIsDeviceInfoNativeAdShow12", remoteConfig.getBoolean("isDeviceInfoNativeAdShow")).apply();
 
 
-                       // Whether an ad is loaded depends on prefs.isAdEnabled(), read right after
+                       // Whether an ad is loaded depends on prefs.isShowAd(), read right after
                        // the values above were written with apply().
-                       if (prefs.isAdEnabled()) {
+                       if (prefs.isShowAd()) {
                             InterstitialAdManager manager = InterstitialAdManager.getInstance();
                             // When the ad load reports back, success or not, the start button is
                             // revealed and the pending hide is cancelled.
-                            manager.listener = new AdListener() {
+                            manager.listener = new AdCallback() {
                                 @Override
                                 public void onResult(boolean result) {
                                     cancelHide();
@@ -213,7 +211,7 @@ public class SplashAct extends BaseActivity {
                                     startButton.setVisibility(View.VISIBLE);
                                 }
                             };
-                            if ((SplashAct.this != null) && AppSettings.getInstance(SplashAct.this).isAdEnabled())
+                            if ((SplashAct.this != null) && AppSettings.getInstance(SplashAct.this).isShowAd())
                                 manager.loadIfAllowed(this);
 
                         } else {
@@ -231,14 +229,14 @@ public class SplashAct extends BaseActivity {
                 });
 
 
-        PrefWriter.writer.write(getString(R.string.start_ato_cnt_mtg_pref), true, this);
+        PrefWriter.instance.saveBoolean(getString(R.string.start_ato_cnt_mtg_pref), true, this);
 
 
         startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Reads the value stored by the remote config callback; false when that key was
                 // never written.
-                if (AppSettings.sharedPreferences.getBoolean("setIsSplashAdShow", false) ) {
+                if (AppSettings.prefs.getBoolean("setIsSplashAdShow", false) ) {
 
                     InterstitialAdManager manager = InterstitialAdManager.getInstance();
                     manager.showInterstitial(SplashAct.this, new AdCallback() {
@@ -247,7 +245,7 @@ public class SplashAct extends BaseActivity {
                             // A true result resets the counter to 1; MainAct opens whatever the
                             // result.
                             if (onCounterEnabled) {
-                                prefs.setCounter(1);
+                                prefs.setUserActionCounter(1);
                             }
 
                             Intent i = new Intent(SplashAct.this, MainAct.class);

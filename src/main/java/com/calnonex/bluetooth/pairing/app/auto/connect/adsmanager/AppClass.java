@@ -1,5 +1,6 @@
 package com.calnonex.bluetooth.pairing.app.auto.connect.adsmanager;
 
+import android.app.Application;
 import android.os.RemoteException;
 
 import app.ads.AppStartCallback;
@@ -21,13 +22,11 @@ import java.util.Objects;
 
 import l3.r0_2;
 
-import z0.b_2;
-
 /**
  * Application subclass that starts the ads SDK once per process and exposes itself through a
  * static field.
  */
-public class AppClass extends b_2 {
+public class AppClass extends Application {
     public static AppClass instance;
 
     @Override
@@ -48,7 +47,7 @@ public class AppClass extends b_2 {
             }
             // Already initialized: report the current status right away instead of queueing.
             if (mobileAds.e) {
-                callback.a(mobileAds.a());
+                callback.onInitComplete(mobileAds.a());
                 return;
             }
             // Mark as in progress before any work so a re-entrant call only queues its callback.

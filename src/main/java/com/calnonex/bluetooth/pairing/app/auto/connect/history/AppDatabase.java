@@ -2,11 +2,11 @@ package com.calnonex.bluetooth.pairing.app.auto.connect.history;
 
 import app.history.HistoryDao;
 
-import b1.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database exposing the history DAO.
  */
-public abstract class AppDatabase extends u_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract HistoryDao taskDao();
 }

@@ -4,25 +4,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.HistoryAdapter;
 import app.history.HistoryItem;
 import app.history.LoadHistoryTask;
+import app.utils.AppSettings;
 
 import com.calnonex.bluetooth.pairing.app.auto.connect.R;
 
-import e.h_2;
-
 import java.util.List;
-
-import util.AppSettings;
 
 /**
  * Screen that lists stored history items, loaded off the main thread by LoadHistoryTask.
  */
-public class HistoryActivity extends h_2 {
+public class HistoryActivity extends AppCompatActivity {
   public TextView emptyView;
   public List<HistoryItem> historyItems;
   public RecyclerView historyList;
@@ -33,9 +31,9 @@ public class HistoryActivity extends h_2 {
   @Override
   public void onBackPressed() {
     // Each back press counts toward the stored count only when counting is enabled.
-    if (historyManager.isCountEnabled()) {
+    if (historyManager.isBackPressCount()) {
       AppSettings settings = historyManager;
-      settings.setCount(settings.getCount() + 1);
+      settings.setUserActionCounter(settings.getUserActionCounter() + 1);
     }
 
     finish();
@@ -50,7 +48,7 @@ public class HistoryActivity extends h_2 {
     emptyView = findViewById(R.id.noHis);
 
     // 1 = vertical orientation
-    historyList.setLayoutManager(new LinearLayoutManager(1, false));
+    historyList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
     // Settings must be set before any back press, since onBackPressed reads it without a null
     // check.

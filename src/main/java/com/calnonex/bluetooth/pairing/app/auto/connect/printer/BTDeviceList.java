@@ -19,23 +19,23 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnonex.bluetooth.pairing.app.auto.connect.R;
+import app.utils.EventLogger;
 
-import e.h_2;
+import com.calnonex.bluetooth.pairing.app.auto.connect.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import util.EventLogger;
-
 /**
  * Lists paired and discovered Bluetooth devices and opens an RFCOMM socket to the tapped one.
  */
-public class BTDeviceList extends h_2 {
+public class BTDeviceList extends AppCompatActivity {
     /**
      * Static, so it outlives this activity; connection threads read devices from it, not from the
      * list.
@@ -56,7 +56,7 @@ public class BTDeviceList extends h_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 31 on, BLUETOOTH_CONNECT is a runtime permission and every adapter call below
         // needs it.
-        if ((sdkInt >= 31) && c0.a_2.a(this, "android.permission.BLUETOOTH_CONNECT")
+        if ((sdkInt >= 31) && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT")
                 != PackageManager.PERMISSION_GRANTED) {
             return -2;
         }
@@ -69,7 +69,7 @@ public class BTDeviceList extends h_2 {
             }
 
             if ((sdkInt < 31)
-                    || (c0.a_2.a(this, "android.permission.BLUETOOTH_CONNECT") ==
+                    || (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") ==
                     PackageManager.PERMISSION_GRANTED)) {
                 if (bluetoothAdapter != null) {
                     bluetoothAdapter.cancelDiscovery();
@@ -85,7 +85,7 @@ public class BTDeviceList extends h_2 {
                 }
 
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // Any Throwable during cleanup is swallowed so the adapter lookup below still
@@ -124,7 +124,7 @@ public class BTDeviceList extends h_2 {
         int sdkInt = Build.VERSION.SDK_INT;
 
         if ((sdkInt >= 31)
-                && (c0.a_2.a(this, "android.permission.BLUETOOTH_CONNECT") !=
+                && (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") !=
                 PackageManager.PERMISSION_GRANTED)) {
             return;
         }
@@ -134,12 +134,15 @@ public class BTDeviceList extends h_2 {
             if (resultCode == RESULT_OK) {
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
                 try {
+                    if (deviceAdapter == null) {
+                        deviceAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.id.text1);
+                    }
                     if (pairedDevices.size() > 0) {
                         for (BluetoothDevice device : pairedDevices) {
-                            if (!pairedDevices.contains(device)) {
+                            if (deviceAdapter.getPosition(device) < 0) {
                                 deviceAdapter.add(device);
                                 devices.add(device);
-                                adapter.a.b();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -214,7 +217,7 @@ public class BTDeviceList extends h_2 {
                         deviceAdapter.add(entry);
                         devices.add(entry);
                         // Notifies the RecyclerView that its data changed.
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {
                 }
@@ -238,25 +241,25 @@ public class BTDeviceList extends h_2 {
     public Runnable connectionFailedTask = new Runnable() {
         @Override
         public void run() {
-            if ((Build.VERSION.SDK_INT >= 31) && c0.a_2.a(BTDeviceList.this,
+            if ((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(BTDeviceList.this,
                     "android" + ".permission" + ".BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            EventLogger.log(BTDeviceList.this, getString(R.string.cannot_establish_connection));
+            EventLogger.showToast(BTDeviceList.this, getString(R.string.cannot_establish_connection));
             bluetoothAdapter.startDiscovery();
         }
     };
 
-    public class DeviceAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+    public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new DeviceViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_printer, parent, false));
         }
 
         @Override
-        public void d(RecyclerView.a0_2 holder, int position) {
-            if ((Build.VERSION.SDK_INT >= 31) && c0.a_2.a(BTDeviceList.this,
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if ((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(BTDeviceList.this,
                     "android" + ".permission" + ".BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -269,7 +272,7 @@ public class BTDeviceList extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list is replaced so the count is never taken on null.
             if (devices == null) {
                 devices = new ArrayList<>();
@@ -277,7 +280,7 @@ public class BTDeviceList extends h_2 {
             return devices.size();
         }
 
-        public class DeviceViewHolder extends RecyclerView.a0_2 {
+        public class DeviceViewHolder extends RecyclerView.ViewHolder {
             public TextView addressView;
             public TextView nameView;
 
@@ -288,12 +291,12 @@ public class BTDeviceList extends h_2 {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if ((Build.VERSION.SDK_INT >= 31) && c0.a_2.a(BTDeviceList.this,
+                        if ((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(BTDeviceList.this,
                                 "android" + ".permission" + ".BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         // Adapter position of this row at click time.
-                        final int position = g();
+                        final int position = getAdapterPosition();
                         if (bluetoothAdapter == null) {
                             return;
                         }
@@ -304,10 +307,10 @@ public class BTDeviceList extends h_2 {
                         Thread connectThread = null;
                         String deviceName = devices.get(position).getName();
                         if (deviceName != null) {
-                            EventLogger.log(BTDeviceList.this,
+                            EventLogger.showToast(BTDeviceList.this,
                                     getString(R.string.connecting_to) + devices.get(position).getName());
                         } else {
-                            EventLogger.log(BTDeviceList.this, getString(R.string.connecting));
+                            EventLogger.showToast(BTDeviceList.this, getString(R.string.connecting));
                         }
                         connectThread = new Thread(new Runnable() {
                             public void run() {
@@ -325,7 +328,7 @@ public class BTDeviceList extends h_2 {
                                     UUID id = deviceAdapter.getItem(position).getUuids()[0].getUuid();
                                     socket = deviceAdapter.getItem(position).createRfcommSocketToServiceRecord(id);
                                     if (socket == null) {
-                                        EventLogger.log(BTDeviceList.this, getString(R.string.error_while_connecting));
+                                        EventLogger.showToast(BTDeviceList.this, getString(R.string.error_while_connecting));
                                         return;
                                     }
                                     // Blocking call, so it runs off the UI thread.

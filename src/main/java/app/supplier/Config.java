@@ -1,0 +1,7 @@
+package app.supplier;
+
+/**
+ * The configuration object that ConfigModule makes.
+ */
+public final class Config {
+}

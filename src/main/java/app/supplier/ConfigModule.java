@@ -1,0 +1,10 @@
+package app.supplier;
+
+/**
+ * Makes a new Config on each call.
+ */
+public final class ConfigModule {
+    public Config provideConfig() {
+        return new Config();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): the details part of a playback analytics event.
+package ads;
+
+public class PlaybackEventDetails {
+}
