@@ -39,12 +39,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
         Context themedContext = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // Index 0 is an explicit tint; once set, onAttachedToWindow keeps it because
+        // An explicit buttonTint; once set, onAttachedToWindow keeps it because
         // getButtonTintList() is no longer null.
-        if (attributes.hasValue(0)) {
-            setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, 0));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
