@@ -150,6 +150,11 @@ public class InterstitialAdManager {
         if (interstitialAd != null) {
             if(showDialog){
                 try {
+                    // Only the newest dialog is dismissed later, so an earlier one still showing
+                    // is closed before it is replaced.
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     loadingDialog = new Dialog(activity);
                     if (loadingView == null) {
                         loadingView = LayoutInflater.from(activity).inflate(R.layout.adloading_dialog, null);
@@ -174,7 +179,7 @@ public class InterstitialAdManager {
                 }
                 // Shows the ad 900 ms later, after the loading dialog appears. interstitialAd is
                 // read again at that point. If it has become null, the exception makes this report
-                // false.
+                // false and closes the loading dialog.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         try {
@@ -183,6 +188,9 @@ public class InterstitialAdManager {
 
                         } catch (Exception e) {
                             adCallback.onResult(false);
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
                         }
                     }
                 }, 900);

@@ -2,13 +2,15 @@ package app.history;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public class DeleteClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
-    public DeleteClickListener(HistoryAdapter adapter, int position) {
+    public DeleteClickListener(HistoryAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     /**
@@ -18,11 +20,12 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
+            // The row's position at click time, so earlier removals are taken into account.
+            int position = holder.getAdapterPosition();
             HistoryItem item = adapter.items.get(position);
             DeleteHistoryTask task = new DeleteHistoryTask(adapter, item);
             task.execute();
-            // Removes by the position captured at bind time; any exception here is swallowed and
-            // the click does nothing.
+            // Any exception here is swallowed and the click does nothing.
             adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
         } catch (Exception ignored) {

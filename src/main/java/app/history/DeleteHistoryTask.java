@@ -27,8 +27,7 @@ public class DeleteHistoryTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(unused);
         // Shows the toast only after the row has been deleted.
         Toast.makeText(adapter.context, R.string.deleted, Toast.LENGTH_LONG).show();
-        // Rebinds every row so the positions held by delete listeners match the list after
-        // removals.
+        // Rebinds every row once the row is gone from the database.
         adapter.notifyDataSetChanged();
     }
 }

@@ -40,9 +40,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         final HistoryItem historyItem = items.get(position);
         historyViewHolder.nameView.setText(historyItem.name);
         historyViewHolder.addressView.setText(historyItem.address);
-        // A fresh listener per bind captures this position; it becomes stale after a removal until
-        // rows are rebound.
-        historyViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+        // The listener reads the holder's position when clicked, so it stays right after removals.
+        historyViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, historyViewHolder));
 
     }
 

@@ -84,6 +84,17 @@ public class InterstitialAdManagerTest {
         idle(900);
         assertEquals(Boolean.FALSE, results.get(4));
         assertEquals(5, results.size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ads.loadAd(activity);
+        idle(0);
+        ads.showAd(activity, callback, true);
+        Dialog first = ShadowDialog.getLatestDialog();
+        ads.showAd(activity, callback, true); // a second show before the first ad is dismissed
+        idle(900);
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList(true, false), results.subList(5, 7));
     }
 
     @Test

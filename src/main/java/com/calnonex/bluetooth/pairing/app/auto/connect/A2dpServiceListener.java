@@ -80,9 +80,9 @@ public class A2dpServiceListener implements BluetoothProfile.ServiceListener {
 						if( ContextCompat.checkSelfPermission(((MainAct)ui), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED )
 							return;
 
-						// matches() treats the device name as a regular expression; a null name
-						// throws and the catch below clears the match.
-						if( savedDeviceName.matches(device.getName()) ) {
+						// The saved name must equal the device name; a device with no name never
+						// matches.
+						if( savedDeviceName.equals(device.getName()) ) {
 							Log.v("ContentValues",String.format("Found device with name %s and address %s.",
 								device.getName(), device.getAddress()));
 							device_to_connect = device;

@@ -97,8 +97,8 @@ public class DeviceListAdapter extends BaseAdapter {
 
         BluetoothClass bluetoothClass = device.getBluetoothClass();
 
-        // getBluetoothClass may be null, and the resulting exception is only logged; the icon then
-        // keeps whatever a recycled row last showed.
+        // getBluetoothClass may be null; the resulting exception is logged and the row gets the
+        // generic Bluetooth icon, not whatever a recycled row last showed.
         try {
             // Computers and video monitor or VCR classes share the desktop icon.
             if (bluetoothClass.getDeviceClass() == BluetoothClass.Device.COMPUTER_LAPTOP ||
@@ -149,6 +149,7 @@ public class DeviceListAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             Log.d("TAG", "getView: " + e.getMessage());
+            holder.iconView.setImageResource(R.drawable.ic_bluetooth_2);
         }
 
         holder.nameView.setText(device.getName());

@@ -106,7 +106,7 @@ public class MyDeviceInfoActivity extends AppCompatActivity {
             tvheight.setText(metrics.heightPixels + "");
             tvdimension.setText("" + metrics.widthPixels + " x " + metrics.heightPixels);
             tvBtfeature.setText(getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH) + "");
-            tebtSmartsupport.setText("Yes");
+            tebtSmartsupport.setText(getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) ? "Yes" : "No");
         } catch (Exception e) {
 
         }

@@ -294,7 +294,7 @@ public class PairedSearchingActivity extends AppCompatActivity {
             }
         };
         deviceList.setAdapter(deviceAdapter);
-        // Registered only after the early return above, yet onDestroy always unregisters it.
+        // Registered only after the early return above, so onDestroy guards its unregister call.
         registerReceiver(bondReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         findViewById(R.id.back_press).setOnClickListener(view -> {
             finish();
@@ -303,7 +303,10 @@ public class PairedSearchingActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(bondReceiver);
+        try {
+            unregisterReceiver(bondReceiver);
+        } catch (Exception ignored) {
+        }
         // discoveryReceiver is final and never null; the try block is what covers the case where
         // it was never registered.
         if (discoveryReceiver != null) {

@@ -36,6 +36,7 @@ public class SplashAct extends AppCompatActivity {
     public int splashDelay = 7000;
 
     public int progress = 0;
+    public Thread progressThread;
     public static final int DEFAULT_CODE = 0;
     public TextView startButton;
     public ProgressBar progressBar;
@@ -77,7 +78,12 @@ public class SplashAct extends AppCompatActivity {
                     }
                 }
             });
-            mThread.start();
+            // A thread left running from an earlier resume keeps counting; a second one would race
+            // it on progress.
+            if (progressThread == null || !progressThread.isAlive()) {
+                progressThread = mThread;
+                mThread.start();
+            }
         } catch (Exception e) {
         }
 

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,13 @@ public class BluetoothPrintActivityTest {
         print.findViewById(R.id.printButton).performClick();
         assertNull(shadowOf(print).getNextStartedActivityForResult());
         assertEquals("\u001b!\u0000Hello\r\r\r", sent(sink));
+    }
+
+    @Test
+    public void deviceListWithoutConnectPermissionClosesCleanly() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.BLUETOOTH_CONNECT");
+        ActivityController<BTDeviceList> list = Robolectric.buildActivity(BTDeviceList.class).setup();
+        assertTrue(list.get().isFinishing());
+        list.destroy();
     }
 }

@@ -55,10 +55,10 @@ public class MainActTest {
         speaker = adapter.getRemoteDevice("00:11:22:33:44:55");
         car = adapter.getRemoteDevice("00:11:22:33:44:66");
         shadowOf(speaker).setName("Speaker");
-        shadowOf(car).setName("Car");
+        shadowOf(car).setName("Car (A2DP)"); // matched as a name, not a pattern
         shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(speaker, car)));
         shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp.class));
-        PrefWriter.instance.saveString(app.getString(R.string.save_bt_name_pref), "Car", app);
+        PrefWriter.instance.saveString(app.getString(R.string.save_bt_name_pref), "Car (A2DP)", app);
     }
 
     private static Intent open(MainAct main, int button) {
@@ -94,7 +94,7 @@ public class MainActTest {
         Robolectric.buildActivity(MainAct.class).setup();
         assertNull(RecordingA2dp.connected);
 
-        PrefWriter.instance.saveString(app.getString(R.string.save_bt_name_pref), "Car", app);
+        PrefWriter.instance.saveString(app.getString(R.string.save_bt_name_pref), "Car (A2DP)", app);
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         Robolectric.buildActivity(MainAct.class).setup();
         assertNull(RecordingA2dp.connected);

@@ -201,7 +201,7 @@ public class PairedSearchingActivityTest {
 
     @Test
     @Config(shadows = DiscoveryFails.class)
-    public void failedDiscoveryWithGpsOffPromptsForGps() {
+    public void failedDiscoveryPromptsForGpsOrClosesWithoutConnectPermission() {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         PairedSearchingActivity a = scan();
@@ -211,6 +211,10 @@ public class PairedSearchingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prompt.isShowing());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        Intent i = new Intent(app, PairedSearchingActivity.class).putExtra("scan", "scan");
+        Robolectric.buildActivity(PairedSearchingActivity.class, i).setup().destroy();
     }
 
     private PairedSearchingActivity list(BluetoothDevice... devices) {

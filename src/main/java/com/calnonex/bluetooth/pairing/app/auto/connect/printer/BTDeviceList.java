@@ -228,9 +228,12 @@ public class BTDeviceList extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Paired with the registerReceiver in onCreate; when onCreate finished early nothing was
-        // registered.
+        // registered, and the try block covers that case.
         if (discoveryReceiver != null) {
-            unregisterReceiver(discoveryReceiver);
+            try {
+                unregisterReceiver(discoveryReceiver);
+            } catch (Exception ignored) {
+            }
         }
         super.onDestroy();
     }

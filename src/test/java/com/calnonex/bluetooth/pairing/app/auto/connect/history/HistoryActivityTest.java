@@ -56,7 +56,7 @@ public class HistoryActivityTest {
     @Test
     public void listsStoredDevicesAndDeletesOne() throws Exception {
         CompletableFuture.runAsync(() -> { // Room refuses the main thread
-            for (String n : new String[] {"Speaker", "Watch"}) {
+            for (String n : new String[] {"Speaker", "Watch", "Phone"}) {
                 HistoryItem i = new HistoryItem();
                 i.name = n;
                 i.address = n.equals("Speaker") ? "00:11:22:33:44:55" : "66:77:88:99:AA:BB";
@@ -68,18 +68,19 @@ public class HistoryActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_history);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         View first = list.getChildAt(0);
         assertEquals("Speaker", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("00:11:22:33:44:55", ((TextView) first.findViewById(R.id.tv_address)).getText().toString());
 
         first.findViewById(R.id.btn_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.btn_delete).performClick(); // Watch, before the rebind
         drainAsyncTasks();
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         List<HistoryItem> rows = CompletableFuture.supplyAsync(dao::getAll).get();
         assertEquals(1, rows.size());
-        assertEquals("Watch", rows.get(0).name);
+        assertEquals("Phone", rows.get(0).name);
     }
 
     @Test
