@@ -104,7 +104,7 @@ import tracks.TrackIdSource;
 import util.ValuePair;
 
 public class TaggedHolder<T> implements CompletionListener, CacheDirectorySupplier, EngineFailureCallback,
-        com.google.android.gms.ads.mediation.b_2, FutureListener, DatabaseOperation, ListenerEvent,
+        com.google.android.gms.ads.mediation.MediationAdLoadCallback, FutureListener, DatabaseOperation, ListenerEvent,
         IterationEndEvent, SettingsStep, ValueLoader, UploadCallback {
     // Selects which role this instance plays; every constructor sets its own value.
     public final int kind;
@@ -308,7 +308,7 @@ public class TaggedHolder<T> implements CompletionListener, CacheDirectorySuppli
     }
 
     @Override
-    public void g(AdLoadError error) {
+    public void onFailure(AdLoadError error) {
         try {
             String adapterName = ((MediationAdapterWrapper) secondary).adapter.getClass().getCanonicalName();
             int code = error.code;

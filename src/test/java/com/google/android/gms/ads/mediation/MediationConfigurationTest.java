@@ -8,6 +8,8 @@ import android.os.Bundle;
 import ads.MediationAdapterWrapper;
 import ads.MediationCallback;
 import ads.bridge.TaggedHolder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import errors.AdLoadError;
 import java.util.*;
 import org.junit.Test;
@@ -21,16 +23,16 @@ public class MediationConfigurationTest {
         Context context = RuntimeEnvironment.getApplication();
         Bundle server = new Bundle(), extras = new Bundle();
         Location location = new Location("gps");
-        for (a_2 config : new a_2[]{
-                new c_2(context, "bid", server, extras, true, location, 1, 2, "mark", new e3.e_2(), "unit"),
-                new e_2(context, "bid", server, extras, true, location, 1, 2, "mark", "unit", new h4.br())}) {
-            assertEquals(Arrays.asList(context, "bid", server, extras, true, location, 1, 2, "mark", "unit"),
-                    Arrays.asList(config.context, config.text, config.bundle, config.secondBundle, config.flag,
-                            config.location, config.firstValue, config.secondValue, config.secondText, config.thirdText));
+        for (MediationAdConfiguration config : new MediationAdConfiguration[]{
+                new MediationBannerAdConfiguration(context, "bid", server, extras, true, location, 1, 2, "G", new AdSize(), "mark"),
+                new MediationNativeAdConfiguration(context, "bid", server, extras, true, location, 1, 2, "G", "mark", new NativeAdOptions())}) {
+            assertEquals(Arrays.asList(context, "bid", server, extras, true, location, 1, 2, "G", "mark"),
+                    Arrays.asList(config.context, config.bidResponse, config.serverParameters, config.mediationExtras, config.isTesting,
+                            config.location, config.taggedForChildDirectedTreatment, config.taggedForUnderAgeTreatment, config.maxAdContentRating, config.watermark));
         }
 
         List<Object> heard = new ArrayList<>();
-        b_2<?, ?> failure = new TaggedHolder<>(new MediationAdapterWrapper(new Object()), new MediationCallback() {
+        MediationAdLoadCallback<?, ?> failure = new TaggedHolder<>(new MediationAdapterWrapper(new Object()), new MediationCallback() {
             public void onAdFailedToLoadWithError(Bundle info) {
                 heard.addAll(Arrays.asList(info.getInt("code"), info.getString("message"), info.getString("domain")));
             }
@@ -41,7 +43,7 @@ public class MediationConfigurationTest {
                 heard.add(code);
             }
         });
-        failure.g(new AdLoadError(3, "no fill", "ads"));
+        failure.onFailure(new AdLoadError(3, "no fill", "ads"));
         assertEquals(Arrays.asList(3, "no fill", "ads", 3, "no fill", 3), heard);
     }
 }

@@ -7,9 +7,9 @@ import errors.AdLoadError;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
     /**
      * Takes one non-null AdLoadError (why a mediation ad failed to load); the type parameters go unused here.
      */
-    void g(@RecentlyNonNull AdLoadError value);
+    void onFailure(@RecentlyNonNull AdLoadError adError);
 }

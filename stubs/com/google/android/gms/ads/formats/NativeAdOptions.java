@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): the native ad options a mediation configuration is given (the project reads nothing from it).
+package com.google.android.gms.ads.formats;
+
+public class NativeAdOptions {
+}
