@@ -7,7 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.RemoteException;
 
-import remote.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class WorkScheduler {
     private static final int OFFLINE_PING_JOB_ID = 0x0ff1;
@@ -20,11 +21,12 @@ public class WorkScheduler {
     }
 
     // The wrapped object must be the context the sender runs in.
-    public void schedule(WrappedObject<?> work) throws RemoteException {
-        if (!(work.value instanceof Context)) {
-            throw new RemoteException("Offline ping sender needs a Context, got " + work.value);
+    public void schedule(IObjectWrapper work) throws RemoteException {
+        Object value = ObjectWrapper.unwrap(work);
+        if (!(value instanceof Context)) {
+            throw new RemoteException("Offline ping sender needs a Context, got " + value);
         }
-        Context context = (Context) work.value;
+        Context context = (Context) value;
         JobInfo job = new JobInfo.Builder(OFFLINE_PING_JOB_ID, new ComponentName(context, OFFLINE_PING_SENDER))
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .build();

@@ -12,11 +12,16 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.core.util.Pair;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.e2_2;
 import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.ads.i3_2;
 import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.gms.internal.ads.w3_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import ads.ByteReader;
 import ads.CacheDirectorySupplier;
@@ -91,19 +96,13 @@ import measurement.MeasurementService;
 import measurement.NetworkChecker;
 import measurement.UploadCallback;
 
-import remote.WrappedObject;
-
 import services.AdServices;
 
-import tasks.CompletionListener;
 import tasks.TaskCallback;
-import tasks.TaskResult;
 
 import tracks.TrackIdSource;
 
-import util.ValuePair;
-
-public class TaggedHolder<T> implements CompletionListener, CacheDirectorySupplier, EngineFailureCallback,
+public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySupplier, EngineFailureCallback,
         com.google.android.gms.ads.mediation.MediationAdLoadCallback, FutureListener, DatabaseOperation, ListenerEvent,
         IterationEndEvent, SettingsStep, ValueLoader, UploadCallback {
     // Selects which role this instance plays; every constructor sets its own value.
@@ -265,7 +264,7 @@ public class TaggedHolder<T> implements CompletionListener, CacheDirectorySuppli
     }
 
     @Override
-    public void removeListener(TaskResult result) {
+    public void onComplete(Task result) {
         ((ListenerRegistry) secondary).listeners.remove((TaskCallback) primary);
     }
 
@@ -283,8 +282,8 @@ public class TaggedHolder<T> implements CompletionListener, CacheDirectorySuppli
         switch (kind) {
             case 0:
                 {
-                    if (obj instanceof ValuePair) {
-                        ValuePair pair = (ValuePair) obj;
+                    if (obj instanceof Pair) {
+                        Pair pair = (Pair) obj;
                         Object first = pair.first;
                         T primaryValue = primary;
                         if (first == primaryValue || (first != null && first.equals(primaryValue))) {
@@ -396,7 +395,7 @@ public class TaggedHolder<T> implements CompletionListener, CacheDirectorySuppli
             String mimeType = format.sampleMimeType;
             boolean isCaptionType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
             String mimeTypeText = String.valueOf(mimeType);
-            i3_2.k(isCaptionType,
+            Preconditions.checkArgument(isCaptionType,
                     mimeTypeText.length() != 0 ? "Invalid closed caption mime type provided: ".concat(mimeTypeText)
                     : new String("Invalid closed caption mime type provided: "));
             MediaFormatBuilder builder = new MediaFormatBuilder();
@@ -560,7 +559,7 @@ public class TaggedHolder<T> implements CompletionListener, CacheDirectorySuppli
         if (scheduler != null) {
             try {
                 Context context = store.context;
-                scheduler.schedule(new WrappedObject<>(context));
+                scheduler.schedule(ObjectWrapper.wrap(context));
             } catch (RemoteException e) {
                 AdLog.logException("Failed to schedule offline ping sender.", e);
             }

@@ -11,6 +11,7 @@ import android.database.*;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import androidx.core.util.Pair;
 import com.google.android.gms.internal.ads.w1_2;
 import flags.SettingsCache;
 import flags.SettingsSource;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import tasks.TaskCallback;
-import util.ValuePair;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHolderTest {
@@ -66,8 +66,8 @@ public class TaggedHolderTest {
         TaggedHolder<Object> pair = new TaggedHolder<>(0);
         pair.primary = "a";
         pair.secondary = 1;
-        assertTrue(pair.equals(new ValuePair<>("a", 1)));
-        assertFalse(pair.equals(new ValuePair<>("a", 2)));
+        assertTrue(pair.equals(new Pair<>("a", 1)));
+        assertFalse(pair.equals(new Pair<>("a", 2)));
         assertEquals("a".hashCode() ^ 1, pair.hashCode());
         assertEquals("Pair{a 1}", pair.toString());
 
@@ -147,7 +147,7 @@ public class TaggedHolderTest {
         ListenerRegistry registry = new ListenerRegistry();
         TaskCallback callback = new TaskCallback() {};
         registry.listeners.add(callback);
-        new TaggedHolder(registry, callback).removeListener(null);
+        new TaggedHolder(registry, callback).onComplete(null);
         assertTrue(registry.listeners.isEmpty());
 
         List<Object> heard = new ArrayList<>();

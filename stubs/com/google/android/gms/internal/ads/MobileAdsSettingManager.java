@@ -5,6 +5,8 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import h4.cx;
 import h4.xn;
 
@@ -34,6 +36,6 @@ public class MobileAdsSettingManager {
     }
 
     /** Takes the app id and a wrapped object; the stand-in needs neither. */
-    public void R2(String appId, f4.b_2 wrapper) {
+    public void R2(String appId, IObjectWrapper wrapper) {
     }
 }

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import app.ads.AppStartCallback;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.h0_2;
 import com.google.firebase.a_2;
 
@@ -65,7 +66,7 @@ public class AppClass extends Application {
                 mobileAds.c.O2(new xn(mobileAds));
                 mobileAds.c.u2(new cx());
                 mobileAds.c.i();
-                mobileAds.c.R2(null, new f4.b_2(null));
+                mobileAds.c.R2(null, ObjectWrapper.wrap(null));
                 Objects.requireNonNull(mobileAds.f);
                 Objects.requireNonNull(mobileAds.f);
                 dp.c(this);
