@@ -16,7 +16,7 @@ public class EventLogger {
         try {
             Bundle bundle = new Bundle();
             bundle.putString(event, event);
-            FirebaseAnalytics.getInstance(context).a.b(null, event, bundle, false, true, null);
+            FirebaseAnalytics.getInstance(context).eventRecorder.logEvent(null, event, bundle, false, true, null);
         } catch (Exception e) {
             // do nothing
         }

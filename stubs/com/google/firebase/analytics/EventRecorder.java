@@ -6,7 +6,7 @@ import android.util.Log;
 
 public class EventRecorder {
     /** Logs the event; the two switches and the time are not used by the stand-in. */
-    public void b(String origin, String name, Bundle params, boolean b1, boolean b2, Long timeMillis) {
+    public void logEvent(String origin, String name, Bundle params, boolean b1, boolean b2, Long timeMillis) {
         Log.i("FirebaseAnalytics", "Logging event: origin=" + (origin == null ? "app" : origin) + ", name=" + name + ", params=" + params);
     }
 }

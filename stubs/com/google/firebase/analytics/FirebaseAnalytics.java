@@ -1,4 +1,4 @@
-// Stand-in for Firebase (not served by any registry): analytics; events go to the recorder a.
+// Stand-in for Firebase (not served by any registry): analytics; events go to the eventRecorder.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final EventRecorder a = new EventRecorder();
+    public final EventRecorder eventRecorder = new EventRecorder();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

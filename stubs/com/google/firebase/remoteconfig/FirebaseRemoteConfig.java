@@ -1,13 +1,13 @@
 // Stand-in for Firebase (not served by any registry): remote config with no server. setDefaultsAsync parses
 // the defaults XML (<defaultsMap><entry><key>K</key><value>V</value></entry>...) through the context kept by
-// com.google.firebase.a_2; fetchAndActivate makes those defaults the active values.
+// com.google.firebase.FirebaseApp; fetchAndActivate makes those defaults the active values.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +22,8 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> active = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (a_2.context == null) {
-            throw new IllegalStateException("Firebase is not started: call com.google.firebase.a_2.e(context) first");
+        if (FirebaseApp.context == null) {
+            throw new IllegalStateException("Firebase is not started: call FirebaseApp.initializeApp(context) first");
         }
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
@@ -37,7 +37,7 @@ public class FirebaseRemoteConfig {
 
     public synchronized void setDefaultsAsync(int xmlResId) {
         Map<String, String> parsed = new HashMap<>();
-        try (XmlResourceParser parser = a_2.context.getResources().getXml(xmlResId)) {
+        try (XmlResourceParser parser = FirebaseApp.context.getResources().getXml(xmlResId)) {
             String tag = null;
             String key = null;
             String value = null;

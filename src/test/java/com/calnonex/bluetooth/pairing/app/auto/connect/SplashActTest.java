@@ -16,7 +16,7 @@ import app.utils.AppSettings;
 import app.utils.PrefWriter;
 import com.calnonex.bluetooth.pairing.app.auto.connect.adsmanager.AppClass;
 import com.google.android.gms.internal.ads.h0_2;
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class SplashActTest {
         assertFalse(h0_2.b().d);
         assertTrue(h0_2.b().a.isEmpty());
         assertSame(app, AppClass.instance);
-        assertSame(app, a_2.context);
+        assertSame(app, FirebaseApp.context);
 
         nameNetworks(app, true);
         ActivityController<SplashAct> controller = Robolectric.buildActivity(SplashAct.class).create();

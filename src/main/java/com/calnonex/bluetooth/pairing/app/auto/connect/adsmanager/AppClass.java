@@ -7,7 +7,7 @@ import app.ads.AppStartCallback;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.h0_2;
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import h4.ax;
 import h4.cx;
@@ -33,7 +33,7 @@ public class AppClass extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.e(this);
+        FirebaseApp.initializeApp(this);
         instance = this;
         AppStartCallback callback = AppStartCallback.INSTANCE;
         h0_2 mobileAds = h0_2.b();
