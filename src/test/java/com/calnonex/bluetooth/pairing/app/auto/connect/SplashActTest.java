@@ -15,7 +15,7 @@ import app.ads.InterstitialAdManager;
 import app.utils.AppSettings;
 import app.utils.PrefWriter;
 import com.calnonex.bluetooth.pairing.app.auto.connect.adsmanager.AppClass;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsState;
 import com.google.firebase.FirebaseApp;
 import java.time.Duration;
 import org.junit.Before;
@@ -56,14 +56,14 @@ public class SplashActTest {
     @Test
     public void startsSdksLoadsDefaultsAndOpensMainAfterSplashAd() {
         // AppClass.onCreate on a fresh ads SDK: the start is queued, then reported to AppStartCallback
-        ReflectionHelpers.setStaticField(h0_2.class, "instance", null);
+        ReflectionHelpers.setStaticField(MobileAdsState.class, "instance", null);
         app.onCreate();
-        assertTrue(h0_2.b().d);
-        assertTrue(h0_2.b().a.contains(AppStartCallback.INSTANCE));
+        assertTrue(MobileAdsState.getInstance().isInitializing);
+        assertTrue(MobileAdsState.getInstance().pendingListeners.contains(AppStartCallback.INSTANCE));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(h0_2.b().e);
-        assertFalse(h0_2.b().d);
-        assertTrue(h0_2.b().a.isEmpty());
+        assertTrue(MobileAdsState.getInstance().isInitialized);
+        assertFalse(MobileAdsState.getInstance().isInitializing);
+        assertTrue(MobileAdsState.getInstance().pendingListeners.isEmpty());
         assertSame(app, AppClass.instance);
         assertSame(app, FirebaseApp.context);
 

@@ -6,22 +6,21 @@ import android.os.RemoteException;
 import app.ads.AppStartCallback;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.FlagHolder;
+import com.google.android.gms.internal.ads.InitListenerNotifier;
+import com.google.android.gms.internal.ads.InitStatus;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MobileAdsState;
+import com.google.android.gms.internal.ads.StartHelper;
+import com.google.android.gms.internal.ads.StartListener;
 import com.google.firebase.FirebaseApp;
 
-import h4.ax;
-import h4.cx;
-import h4.d40;
-import h4.dp;
-import h4.kc0;
-import h4.nl;
-import h4.xn;
-import h4.yo;
-import h4.z9;
+import adcore.MediationAdapterFactory;
+
+import adlog.AdLog;
 
 import java.util.Objects;
-
-import l3.r0_2;
 
 /**
  * Application subclass that starts the ads SDK once per process and exposes itself through a
@@ -36,52 +35,48 @@ public class AppClass extends Application {
         FirebaseApp.initializeApp(this);
         instance = this;
         AppStartCallback callback = AppStartCallback.INSTANCE;
-        h0_2 mobileAds = h0_2.b();
+        MobileAdsState mobileAds = MobileAdsState.getInstance();
         // All state checks and transitions happen under the SDK lock so concurrent starts see a
-        // consistent d/e pair.
-        synchronized (mobileAds.b) {
+        // consistent isInitializing/isInitialized pair.
+        synchronized (mobileAds.lock) {
             // Initialization already in progress: queue the callback so it fires with everyone
             // else's.
-            if (mobileAds.d) {
-                h0_2.b().a.add(callback);
+            if (mobileAds.isInitializing) {
+                mobileAds.pendingListeners.add(callback);
                 return;
             }
             // Already initialized: report the current status right away instead of queueing.
-            if (mobileAds.e) {
-                callback.onInitComplete(mobileAds.a());
+            if (mobileAds.isInitialized) {
+                callback.onInitComplete(mobileAds.getInitStatus());
                 return;
             }
             // Mark as in progress before any work so a re-entrant call only queues its callback.
-            mobileAds.d = true;
-            h0_2.b().a.add(callback);
+            mobileAds.isInitializing = true;
+            mobileAds.pendingListeners.add(callback);
             try {
-                if (false) {
-                    throw (RemoteException) null;
+                if (StartHelper.instance == null) {
+                    StartHelper.instance = new StartHelper();
                 }
-                if (ax.b == null) {
-                    ax.b = new ax();
-                }
-                ax.b.a(this, null);
-                mobileAds.d(this);
-                mobileAds.c.O2(new xn(mobileAds));
-                mobileAds.c.u2(new cx());
-                mobileAds.c.i();
-                mobileAds.c.R2(null, ObjectWrapper.wrap(null));
-                Objects.requireNonNull(mobileAds.f);
-                Objects.requireNonNull(mobileAds.f);
-                dp.c(this);
-                yo<Boolean> n3 = dp.n3;
-                // When the flag is off and the value does not end in "0", the callback is posted
+                StartHelper.instance.prepare(this, null);
+                mobileAds.createSettingManager(this);
+                mobileAds.settingManager.setStartListener(new StartListener(mobileAds));
+                mobileAds.settingManager.setAdapterCreator(new MediationAdapterFactory());
+                mobileAds.settingManager.initialize();
+                mobileAds.settingManager.R2(null, ObjectWrapper.wrap(null));
+                Objects.requireNonNull(mobileAds.requestConfiguration);
+                Objects.requireNonNull(mobileAds.requestConfiguration);
+                AdFlags.initialize(this);
+                // When the flag is off and the SDK version does not end in "0", the callback is posted
                 // to the main thread instead of waiting for full setup.
-                if (!nl.d.c.a(n3).booleanValue() && !mobileAds.c().endsWith("0")) {
-                    r0_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                    mobileAds.g = new kc0(mobileAds);
-                    d40.b.post(new z9(mobileAds, callback));
+                if (!FlagHolder.instance.flags.get(AdFlags.initializationEnabled).booleanValue() && !mobileAds.getVersionString().endsWith("0")) {
+                    AdLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                    mobileAds.initStatus = new InitStatus(mobileAds);
+                    MainThread.handler.post(new InitListenerNotifier(mobileAds, callback));
                 }
             } catch (RemoteException e) {
-                // A failed remote call is only logged; d stays true, so later callers keep
-                // queueing.
-                r0_2.k("MobileAdsSettingManager initialization failed", e);
+                // A failed remote call is only logged; isInitializing stays true, so later callers
+                // keep queueing.
+                AdLog.warn("MobileAdsSettingManager initialization failed", e);
             }
         }
     }

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): process-wide helper readied before the start (the stand-in has nothing to ready).
-package h4;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class ax {
-    public static ax b;
+public class StartHelper {
+    public static StartHelper instance;
 
-    public void a(Context context, String appId) {
+    public void prepare(Context context, String appId) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): the SDK's handler on the main looper.
-package h4;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class d40 {
-    public static final Handler b = new Handler(Looper.getMainLooper());
+public class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): one SDK flag and its value.
-package h4;
+package com.google.android.gms.internal.ads;
 
-public class yo<T> {
+public class Flag<T> {
     final T value;
 
-    yo(T value) {
+    Flag(T value) {
         this.value = value;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): told by the setting manager that the start has
 // finished: marks the SDK started and hands the status to every waiting listener.
-package h4;
-
-import com.google.android.gms.internal.ads.h0_2;
+package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,22 +8,22 @@ import java.util.List;
 import startup.InitListener;
 import startup.InitResult;
 
-public class xn {
-    private final h0_2 sdk;
+public class StartListener {
+    private final MobileAdsState sdk;
 
-    public xn(h0_2 sdk) {
+    public StartListener(MobileAdsState sdk) {
         this.sdk = sdk;
     }
 
     public void onStarted() {
         List<InitListener> waiting;
-        synchronized (sdk.b) {
-            sdk.d = false;
-            sdk.e = true;
-            waiting = new ArrayList<>(sdk.a);
-            sdk.a.clear();
+        synchronized (sdk.lock) {
+            sdk.isInitializing = false;
+            sdk.isInitialized = true;
+            waiting = new ArrayList<>(sdk.pendingListeners);
+            sdk.pendingListeners.clear();
         }
-        InitResult status = sdk.a();
+        InitResult status = sdk.getInitStatus();
         for (InitListener listener : waiting) {
             listener.onInitComplete(status);
         }
