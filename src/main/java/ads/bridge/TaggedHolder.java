@@ -15,10 +15,11 @@ import android.util.SparseArray;
 import androidx.core.util.Pair;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.internal.util.AdUtilities;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.ads.e2_2;
-import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.JavascriptEngine;
+import com.google.android.gms.internal.ads.PlaybackAnalyticsCollector;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.w3_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -95,8 +96,6 @@ import measurement.EventStore;
 import measurement.MeasurementService;
 import measurement.NetworkChecker;
 import measurement.UploadCallback;
-
-import services.AdServices;
 
 import tasks.TaskCallback;
 
@@ -417,7 +416,7 @@ public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySuppli
                 ((EngineReadyCallback) primary).onEngineReady(result);
                 return;
             case 8:
-                ((e2_2) result).F0((String) primary, (MessageHandler) secondary);
+                ((JavascriptEngine) result).addMessageHandler((String) primary, (MessageHandler) secondary);
                 return;
             default:
                 ((RequestRunner) secondary).owner.listener.onRequestSucceeded((PendingRequest) primary);
@@ -431,10 +430,10 @@ public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySuppli
 
     @Override
     public void mapTracks(Object listener, FlagSet flags) {
-        g9 collector = (g9) primary;
+        PlaybackAnalyticsCollector collector = (PlaybackAnalyticsCollector) primary;
         PlayerState player = (PlayerState) secondary;
         PlaybackListener playbackListener = (PlaybackListener) listener;
-        SparseArray<PlaybackEventTime> eventTimes = collector.p;
+        SparseArray<PlaybackEventTime> eventTimes = collector.eventTimes;
         SparseArray eventTimesByFlag = new SparseArray(flags.size());
         // Collects the event time recorded for every flag in the set.
         for (int i = 0; i < flags.size(); i++) {
@@ -463,7 +462,7 @@ public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySuppli
         return (File) primary;
     }
 
-    public TaggedHolder(w1_2 future, EngineHandle engine) {
+    public TaggedHolder(SettableFuture future, EngineHandle engine) {
         kind = 5;
         primary = (T) future;
         secondary = (T) engine;
@@ -530,7 +529,7 @@ public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySuppli
         this.secondary = (T) value;
     }
 
-    public TaggedHolder(g9 collector, PlayerState player) {
+    public TaggedHolder(PlaybackAnalyticsCollector collector, PlayerState player) {
         kind = 20;
         primary = (T) collector;
         this.secondary = (T) player;
@@ -554,8 +553,7 @@ public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySuppli
         values.put("url", (String) ping.url);
         values.put("event_state", Integer.valueOf(ping.eventState - 1));
         database.insert("offline_buffered_pings", null, values);
-        com.google.android.gms.ads.internal.util.g_2 utilities = AdServices.instance.utilities;
-        WorkScheduler scheduler = com.google.android.gms.ads.internal.util.g_2.d(store.context);
+        WorkScheduler scheduler = AdUtilities.getWorkScheduler(store.context);
         if (scheduler != null) {
             try {
                 Context context = store.context;
@@ -665,7 +663,7 @@ public class TaggedHolder<T> implements OnCompleteListener, CacheDirectorySuppli
 
     @Override
     public void onEngineUnavailable() {
-        ((w1_2) primary).c(new JavascriptEngineException("Unable to obtain a JavascriptEngine."));
+        ((SettableFuture) primary).setException(new JavascriptEngineException("Unable to obtain a JavascriptEngine."));
         ((EngineHandle) secondary).release();
     }
 

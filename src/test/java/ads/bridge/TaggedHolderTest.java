@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.core.util.Pair;
-import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.SettableFuture;
 import flags.SettingsCache;
 import flags.SettingsSource;
 import java.io.File;
@@ -164,7 +164,7 @@ public class TaggedHolderTest {
         runner.handleError(error);
         assertEquals(Arrays.asList("engine", "unavailable", request, error), heard);
 
-        w1_2 future = new w1_2();
+        SettableFuture future = new SettableFuture();
         new TaggedHolder(future, (EngineHandle) () -> heard.add("released")).onEngineUnavailable();
         assertTrue(future.isCompletedExceptionally());
         assertEquals("released", heard.get(4));

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): the SDK's utilities; d() gives the work scheduler of a context, or null when it has none.
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): the SDK's utilities; getWorkScheduler() gives the work scheduler of a context, or null when it has none.
 package com.google.android.gms.ads.internal.util;
 
 import android.app.job.JobScheduler;
@@ -6,8 +6,8 @@ import android.content.Context;
 
 import adutil.WorkScheduler;
 
-public class g_2 {
-    public static WorkScheduler d(Context context) {
+public class AdUtilities {
+    public static WorkScheduler getWorkScheduler(Context context) {
         if (context == null) {
             return null;
         }
