@@ -31,14 +31,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import k7.CancelClickListener;
-import k7.CloseClickListener;
-import k7.ConnectDeviceTask;
-import k7.OkClickListener;
+import listeners.CancelClickListener;
+import listeners.CloseClickListener;
+import listeners.OkClickListener;
 
 import app.ads.AdCallback;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdLoader;
+import app.history.InsertHistoryTask;
 import app.utils.AppSettings;
 import app.utils.EventLogger;
 import app.utils.PrefWriter;
@@ -102,7 +102,7 @@ public class PairedSearchingActivity extends AppCompatActivity {
                         // Uses selectedIndex rather than the device in the intent, so it must
                         // still point at the device being paired when the broadcast arrives.
                         BluetoothDevice device = (BluetoothDevice) devices.get(selectedIndex);
-                        new ConnectDeviceTask(PairedSearchingActivity.this, device).execute();
+                        new InsertHistoryTask(PairedSearchingActivity.this, device).execute();
                         showSaveDialog(selectedIndex);
                     } else if (state == BluetoothDevice.BOND_NONE && prevState == BluetoothDevice.BOND_BONDED) {
                         PairedSearchingActivity.showToast(PairedSearchingActivity.this, PairedSearchingActivity.this.getString(R.string.unpaired));

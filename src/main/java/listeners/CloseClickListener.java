@@ -1,4 +1,4 @@
-package k7;
+package listeners;
 
 import android.app.Dialog;
 

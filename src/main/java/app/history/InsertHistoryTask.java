@@ -1,21 +1,18 @@
-package k7;
+package app.history;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.AsyncTask;
-
-import app.history.HistoryDatabase;
-import app.history.HistoryItem;
 
 import com.calnonex.bluetooth.pairing.app.auto.connect.PairedSearchingActivity;
 
 /**
  * Records a newly paired device (name and address) in the history database, off the main thread.
  */
-public class ConnectDeviceTask extends AsyncTask<Void, Void, Void> {
+public class InsertHistoryTask extends AsyncTask<Void, Void, Void> {
     public final PairedSearchingActivity activity;
     public final BluetoothDevice device;
 
-    public ConnectDeviceTask(PairedSearchingActivity activity, BluetoothDevice device) {
+    public InsertHistoryTask(PairedSearchingActivity activity, BluetoothDevice device) {
         this.activity = activity;
         this.device = device;
     }
