@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.calnonex.bluetooth.pairing.app.auto.connect.adsmanager.AppClass;
-
 import startup.InitListener;
 import startup.InitResult;
 
@@ -15,7 +13,6 @@ public final class AppStartCallback implements InitListener {
 
     @Override
     public final void onInitComplete(InitResult initResult) {
-        // Only reads the application instance; the value is not used.
-        AppClass app = AppClass.instance;
+        // Nothing to do once the start has finished.
     }
 }

@@ -245,12 +245,12 @@ public class InterstitialAdManager {
 
                 }
                 @Override
-                public void onLoaded(Object _interstitialAd) {
-                    FullScreenAd interstitialAd1 = (FullScreenAd) _interstitialAd;
+                public void onLoaded(Object loadedAd) {
+                    FullScreenAd ad = (FullScreenAd) loadedAd;
                     isLoading = false;
                     Log.d("TAG", "InterstitialManager: Ad Load");
-                    interstitialAd = interstitialAd1;
-                    interstitialAd1.setContentCallback(fullScreenCallback);
+                    interstitialAd = ad;
+                    ad.setContentCallback(fullScreenCallback);
                     if (listener != null) {
                         listener.onResult(true);
                     }
@@ -296,9 +296,9 @@ public class InterstitialAdManager {
     public final int secondsSince(long loadTime) {
         Calendar cal = Calendar.getInstance();
         long timeInMillis = cal.getTimeInMillis();
-        long timeelapsed=timeInMillis - loadTime;
-        int DATIME     =  (int) TimeUnit.MILLISECONDS.toSeconds(timeelapsed) ;
-        Log.d("TAG", "InterstitialManager: CAPPING_TIME -->"+DATIME);
-        return DATIME;
+        long elapsed = timeInMillis - loadTime;
+        int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(elapsed);
+        Log.d("TAG", "InterstitialManager: CAPPING_TIME -->"+seconds);
+        return seconds;
     }
 }

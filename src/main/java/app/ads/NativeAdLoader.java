@@ -40,13 +40,13 @@ public class NativeAdLoader {
 
     //Call Load Ad
     public void loadNativeAd(final AppCompatActivity activity, final FrameLayout frameLayout, boolean isExitNative) {
-        String wero = activity.getString(R.string.native_ad_unit_id);
+        String adUnitId = activity.getString(R.string.native_ad_unit_id);
         AdClientApi clientApi = AdClientRegistry.instance.clientApi;
         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
         // The builder is obtained on the calling activity with the native ad unit id taken from
         // resources.
         AdLoaderBuilderDelegate builder =
-                (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientApi, activity, wero, adapterFactory).run(activity, false);
+                (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientApi, activity, adUnitId, adapterFactory).run(activity, false);
 
         // The loaded ad is kept in the nativeAd field and shown in frameLayout (its headline),
         // replacing what the container held.

@@ -65,13 +65,13 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public void insert(final HistoryItem Task) {
+    public void insert(final HistoryItem task) {
         // Runs in a transaction; setTransactionSuccessful is reached only if the insert does not
         // throw, so a failure rolls back.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            insertionAdapter.insert(Task);
+            insertionAdapter.insert(task);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -24,24 +24,20 @@ public class AppSettings {
 
     public int getAdCounter() {
         // Returns 1 when the key has never been written.
-        int counter = prefs.getInt("setAdCounter", 1);
-        return counter;
+        return prefs.getInt("setAdCounter", 1);
     }
 
     public boolean isAdInvisibleNative() {
-        boolean isInvisibleNative = prefs.getBoolean("setIsAdInvisibleNative", false);
-        return isInvisibleNative;
+        return prefs.getBoolean("setIsAdInvisibleNative", false);
     }
 
     public boolean isBackPressCount() {
-        boolean isBackPressCount = prefs.getBoolean("setIsBackPressCount", false);
-        return isBackPressCount;
+        return prefs.getBoolean("setIsBackPressCount", false);
     }
 
     public boolean isShowAd() {
         // The key starts with "get" unlike the others, so writers must use this exact string.
-        boolean isShowAd = prefs.getBoolean("getIsShowAd", false);
-        return isShowAd;
+        return prefs.getBoolean("getIsShowAd", false);
     }
 
     public int getUserActionCounter() {

@@ -13,7 +13,6 @@ import com.calnonex.bluetooth.pairing.app.auto.connect.printer.BTDeviceList;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Objects;
 
 /**
  * Socket and stream are static, so a connection opened here outlives a single activity instance
@@ -77,7 +76,6 @@ public class BluetoothPrintActivity extends AppCompatActivity {
         messageInput = findViewById(R.id.message);
         Button printBtn = findViewById(R.id.printButton);
         printBtn.setOnClickListener(view -> {
-            Objects.requireNonNull(this);
             if (socket == null) {
                 Intent connectIntent = new Intent(getApplicationContext(), BTDeviceList.class);
                 // The request code 8960 is not checked in onActivityResult, so any returning

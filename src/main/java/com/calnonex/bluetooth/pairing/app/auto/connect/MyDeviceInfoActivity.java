@@ -62,7 +62,7 @@ public class MyDeviceInfoActivity extends AppCompatActivity {
         TextView tvheight = findViewById(R.id.tvheight);
         TextView tvdimension = findViewById(R.id.tvDimension);
         TextView tvBtfeature = findViewById(R.id.tvBtfeature);
-        TextView tebtSmartsupport = findViewById(R.id.tvSmartSupport);
+        TextView tvSmartSupport = findViewById(R.id.tvSmartSupport);
 
 
         WindowManager wm = (WindowManager) getSystemService(Activity.WINDOW_SERVICE);
@@ -106,7 +106,7 @@ public class MyDeviceInfoActivity extends AppCompatActivity {
             tvheight.setText(metrics.heightPixels + "");
             tvdimension.setText("" + metrics.widthPixels + " x " + metrics.heightPixels);
             tvBtfeature.setText(getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH) + "");
-            tebtSmartsupport.setText(getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) ? "Yes" : "No");
+            tvSmartSupport.setText(getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) ? "Yes" : "No");
         } catch (Exception e) {
 
         }

@@ -101,7 +101,7 @@ public class PairedSearchingActivity extends AppCompatActivity {
                         PairedSearchingActivity.showToast(PairedSearchingActivity.this, PairedSearchingActivity.this.getString(R.string.paired));
                         // Uses selectedIndex rather than the device in the intent, so it must
                         // still point at the device being paired when the broadcast arrives.
-                        BluetoothDevice device = (BluetoothDevice) devices.get(selectedIndex);
+                        BluetoothDevice device = devices.get(selectedIndex);
                         new InsertHistoryTask(PairedSearchingActivity.this, device).execute();
                         showSaveDialog(selectedIndex);
                     } else if (state == BluetoothDevice.BOND_NONE && prevState == BluetoothDevice.BOND_BONDED) {
@@ -213,7 +213,7 @@ public class PairedSearchingActivity extends AppCompatActivity {
             } else if (AppSettings.getInstance(PairedSearchingActivity.this).isAdInvisibleNative()) {
                 findViewById(R.id.native_container_id).setVisibility(View.GONE);
             }
-            TextView statusText = (TextView) findViewById(R.id.tv_status);
+            TextView statusText = findViewById(R.id.tv_status);
             statusText.setText(R.string.scanned_devices);
             IntentFilter filter = new IntentFilter();
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -240,15 +240,15 @@ public class PairedSearchingActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 LayoutInflater factory = LayoutInflater.from(this);
-                final View deleteDialogView = factory.inflate(R.layout.refresh_dialog, null);
+                final View refreshDialogView = factory.inflate(R.layout.refresh_dialog, null);
                 final AlertDialog dialog = builder.create();
-                dialog.setView(deleteDialogView);
-                Button okayBtn = deleteDialogView.findViewById(R.id.okay_btn_id);
-                Button cancelBtn = deleteDialogView.findViewById(R.id.cancel_btn_id);
-                ImageView cancel_bottom_sheet_icon = deleteDialogView.findViewById(R.id.close_bottom_sheet_icon_id);
+                dialog.setView(refreshDialogView);
+                Button okayBtn = refreshDialogView.findViewById(R.id.okay_btn_id);
+                Button cancelBtn = refreshDialogView.findViewById(R.id.cancel_btn_id);
+                ImageView closeIcon = refreshDialogView.findViewById(R.id.close_bottom_sheet_icon_id);
 
                 cancelBtn.setOnClickListener(new CancelClickListener(this, dialog));
-                cancel_bottom_sheet_icon.setOnClickListener(new CloseClickListener(this, dialog));
+                closeIcon.setOnClickListener(new CloseClickListener(this, dialog));
                 okayBtn.setOnClickListener(new OkClickListener(this, dialog));
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);

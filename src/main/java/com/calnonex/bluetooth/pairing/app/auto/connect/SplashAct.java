@@ -189,7 +189,6 @@ public class SplashAct extends AppCompatActivity {
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, task -> {
                     if (task.isSuccessful()) {
-                        boolean updated = task.getResult();
                        // Set values in SharedPreferences
                         AppSettings.prefs.edit().putInt("setAdCounter", (int) remoteConfig.getDouble("numberOfAds")).apply();
                         AppSettings.prefs.edit().putBoolean("getIsShowAd", remoteConfig.getBoolean("isShowAds")).apply();
@@ -217,7 +216,7 @@ public class SplashAct extends AppCompatActivity {
                                     startButton.setVisibility(View.VISIBLE);
                                 }
                             };
-                            if ((SplashAct.this != null) && AppSettings.getInstance(SplashAct.this).isShowAd())
+                            if (AppSettings.getInstance(SplashAct.this).isShowAd())
                                 manager.loadIfAllowed(this);
 
                         } else {

@@ -26,14 +26,13 @@ public class HistoryActivity extends AppCompatActivity {
   public RecyclerView historyList;
   public HistoryAdapter historyAdapter;
 
-  public AppSettings historyManager;
+  public AppSettings prefs;
 
   @Override
   public void onBackPressed() {
     // Each back press counts toward the stored count only when counting is enabled.
-    if (historyManager.isBackPressCount()) {
-      AppSettings settings = historyManager;
-      settings.setUserActionCounter(settings.getUserActionCounter() + 1);
+    if (prefs.isBackPressCount()) {
+      prefs.setUserActionCounter(prefs.getUserActionCounter() + 1);
     }
 
     finish();
@@ -47,12 +46,11 @@ public class HistoryActivity extends AppCompatActivity {
     historyList = findViewById(R.id.rv_history);
     emptyView = findViewById(R.id.noHis);
 
-    // 1 = vertical orientation
-    historyList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
     // Settings must be set before any back press, since onBackPressed reads it without a null
     // check.
-    historyManager = AppSettings.getInstance(this);
+    prefs = AppSettings.getInstance(this);
     new LoadHistoryTask(this).execute();
 
     // The toolbar back button follows the same path, so it is counted too.

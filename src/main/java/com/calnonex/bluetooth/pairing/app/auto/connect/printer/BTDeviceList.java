@@ -1,5 +1,6 @@
 package com.calnonex.bluetooth.pairing.app.auto.connect.printer;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -56,7 +57,7 @@ public class BTDeviceList extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 31 on, BLUETOOTH_CONNECT is a runtime permission and every adapter call below
         // needs it.
-        if ((sdkInt >= 31) && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT")
+        if ((sdkInt >= Build.VERSION_CODES.S) && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
                 != PackageManager.PERMISSION_GRANTED) {
             return -2;
         }
@@ -68,8 +69,8 @@ public class BTDeviceList extends AppCompatActivity {
                 socket = null;
             }
 
-            if ((sdkInt < 31)
-                    || (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") ==
+            if ((sdkInt < Build.VERSION_CODES.S)
+                    || (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) ==
                     PackageManager.PERMISSION_GRANTED)) {
                 if (bluetoothAdapter != null) {
                     bluetoothAdapter.cancelDiscovery();
@@ -106,7 +107,7 @@ public class BTDeviceList extends AppCompatActivity {
             bluetoothAdapter.cancelDiscovery();
         }
 
-        Intent enableBtIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+        Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         try {
             // Request code 4096 is matched in onActivityResult.
             startActivityForResult(enableBtIntent, 4096);
@@ -123,8 +124,8 @@ public class BTDeviceList extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         int sdkInt = Build.VERSION.SDK_INT;
 
-        if ((sdkInt >= 31)
-                && (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") !=
+        if ((sdkInt >= Build.VERSION_CODES.S)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) !=
                 PackageManager.PERMISSION_GRANTED)) {
             return;
         }
@@ -175,7 +176,7 @@ public class BTDeviceList extends AppCompatActivity {
         adapter = new DeviceAdapter();
         deviceList.setAdapter(adapter);
 
-        IntentFilter entryFilter = new IntentFilter("android.bluetooth.device.action.FOUND");
+        IntentFilter entryFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
 
         // Registration follows adapter creation because onReceive notifies the adapter.
         registerReceiver(discoveryReceiver, entryFilter);
@@ -199,9 +200,9 @@ public class BTDeviceList extends AppCompatActivity {
     public final BroadcastReceiver discoveryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("android.bluetooth.device.action.FOUND".equals(intent.getAction())) {
+            if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
                 BluetoothDevice entry =
-                        intent.getParcelableExtra("android.bluetooth.device.extra" + ".DEVICE");
+                        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 try {
                     // The shared adapter is created lazily because prepareBluetooth sets it to
                     // null.
@@ -244,8 +245,8 @@ public class BTDeviceList extends AppCompatActivity {
     public Runnable connectionFailedTask = new Runnable() {
         @Override
         public void run() {
-            if ((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(BTDeviceList.this,
-                    "android" + ".permission" + ".BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && ContextCompat.checkSelfPermission(BTDeviceList.this,
+                    Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             EventLogger.showToast(BTDeviceList.this, getString(R.string.cannot_establish_connection));
@@ -262,8 +263,8 @@ public class BTDeviceList extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if ((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(BTDeviceList.this,
-                    "android" + ".permission" + ".BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && ContextCompat.checkSelfPermission(BTDeviceList.this,
+                    Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Rows read from devices, while connections read from deviceAdapter; both lists must
@@ -294,8 +295,8 @@ public class BTDeviceList extends AppCompatActivity {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if ((Build.VERSION.SDK_INT >= 31) && ContextCompat.checkSelfPermission(BTDeviceList.this,
-                                "android" + ".permission" + ".BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && ContextCompat.checkSelfPermission(BTDeviceList.this,
+                                Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         // Adapter position of this row at click time.
@@ -317,10 +318,10 @@ public class BTDeviceList extends AppCompatActivity {
                         }
                         connectThread = new Thread(new Runnable() {
                             public void run() {
-                                if (Build.VERSION.SDK_INT >= 31) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                     // The permission is checked again on the worker thread, as it
                                     // may be revoked after the click.
-                                    if (checkPermission("android.permission.BLUETOOTH_CONNECT", Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                                    if (checkPermission(Manifest.permission.BLUETOOTH_CONNECT, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                                         return;
                                     }
                                 }
